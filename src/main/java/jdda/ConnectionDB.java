@@ -31,15 +31,19 @@ public class ConnectionDB {
     public Connection Connection(String db, String us, String pass) {
         
         try {
+            // Connecting again closes the previous connection and its statement.
+            if (con != null)
+                con.close();
             con = DriverManager.getConnection("jdbc:mysql://localhost:3306/" + db, us, pass);
             st = con.createStatement();
             JOptionPane.showMessageDialog(null, "Conexión Exitosa");
         }
         
         catch(SQLException esql){
+            con = null;
             JOptionPane.showMessageDialog(null, "Error: "+esql.getMessage());
         }
-        // On failure con keeps its previous value, which is null before any successful connection.
+        // null when the connection failed.
         return con;
     }
      
@@ -47,10 +51,10 @@ public class ConnectionDB {
     /** Método para hacer una consulta a la base de datos*/
     public void basicConsult(String data, String field, String table){
         int index = 1;
-        try {
-            // Table and field are quoted identifiers; only the data value is bound as a parameter.
-            PreparedStatement ps = con.prepareStatement("Select * from " + quoteIdentifier(table)
-                    + " where " + quoteIdentifier(field) + " = ?");
+        // Table and field are quoted identifiers; only the data value is bound as a parameter.
+        // Closing ps after the try also closes its result set.
+        try (PreparedStatement ps = con.prepareStatement("Select * from " + quoteIdentifier(table)
+                    + " where " + quoteIdentifier(field) + " = ?")) {
             ps.setString(1, data);
             rs = ps.executeQuery();
             // Only the first matching row is read.
@@ -76,7 +80,10 @@ public class ConnectionDB {
         }
 
         catch (SQLException ex) {
-            // Se ignora la excepción
+            // No matching row or a failed query leaves no values, from this query or an earlier one.
+            setValue(null);
+            setColumn(null);
+            JOptionPane.showMessageDialog(null, "Error: "+ex.getMessage());
         }
     }
 

@@ -9,6 +9,10 @@ public class Example {
             System.exit(1);
         }
         db.basicConsult(args[3], args[4], args[5]);
+        if (db.getValue() == null) {
+            System.out.println("No row read from " + args[5]);
+            System.exit(1);
+        }
         for (int i = 0; i < db.getValue().length; i++)
             System.out.println(db.getValue()[i] + ": " + db.getColumn()[i]);
         // The dialogs keep Swing's thread alive, so the program ends here.

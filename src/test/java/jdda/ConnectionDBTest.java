@@ -44,6 +44,7 @@ class ConnectionDBTest {
 
     @Test
     void wrongPasswordShowsErrorAndReturnsNull() {
+        connect();
         assertTrue(closeDialogs(() -> assertNull(db.Connection("jdda", "jdda", "wrong"))).startsWith("Error: "));
     }
 
@@ -56,11 +57,14 @@ class ConnectionDBTest {
     }
 
     @Test
-    void noMatchingRowLeavesValuesNull() {
+    void failedConsultShowsErrorAndKeepsNoValues() {
         connect();
-        db.basicConsult("Nadie", "name", "people");
-        assertArrayEquals(new String[] {"id", "name", "city"}, db.getValue());
-        assertArrayEquals(new String[3], db.getColumn());
+        db.basicConsult("Luis", "name", "people");
+        assertTrue(closeDialogs(() -> db.basicConsult("Luis", "name", "nope")).startsWith("Error: "));
+        assertNull(db.getColumn());
+        closeDialogs(() -> db.basicConsult("Nadie", "name", "people"));
+        assertNull(db.getValue());
+        assertNull(db.getColumn());
     }
 
     @Test
