@@ -28,13 +28,13 @@ public class ConnectionDB {
     public ConnectionDB() {}
     
     // Método para conectar a la base de datos 
-    public Connection Connection(String db, String us, String pass) {
+    public Connection Connection(String db, String user, String pass) {
         
         try {
             // Connecting again closes the previous connection and its statement.
             if (con != null)
                 con.close();
-            con = DriverManager.getConnection("jdbc:mysql://localhost:3306/" + db, us, pass);
+            con = DriverManager.getConnection("jdbc:mysql://localhost:3306/" + db, user, pass);
             st = con.createStatement();
             JOptionPane.showMessageDialog(null, "Conexión Exitosa");
         }
